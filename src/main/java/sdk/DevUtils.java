@@ -1,0 +1,65 @@
+package sdk;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+import java.util.Locale;
+
+/** This device's ids and screen, read through the context that c_2.a(Context) keeps. */
+public class DevUtils {
+
+    private static final Uri OAID = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
+
+    public static String getDevId() {
+        return Settings.Secure.getString(c_2.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** "" when the id can't be read (no permission, or none on the device). */
+    public static String getIMEI() {
+        try {
+            String imei = ((TelephonyManager) c_2.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The OAID from the phone's id provider, "" when there is none. */
+    public static String getOaid() {
+        try (Cursor cursor = c_2.context.getContentResolver().query(OAID, null, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("value")) : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static int i() {
+        return metrics().heightPixels;
+    }
+
+    public static int j() {
+        return metrics().widthPixels;
+    }
+
+    public static c.b.a.a_2 g() {
+        DisplayMetrics metrics = metrics();
+        c.b.a.a_2 info = new c.b.a.a_2();
+        info.brand = Build.BRAND;
+        info.model = Build.MODEL;
+        info.system = "Android " + Build.VERSION.RELEASE;
+        info.screenWidth = metrics.widthPixels;
+        info.screenHeight = metrics.heightPixels;
+        info.pixelRatio = metrics.density;
+        info.language = Locale.getDefault().toLanguageTag();
+        return info;
+    }
+
+    private static DisplayMetrics metrics() {
+        return c_2.context.getResources().getDisplayMetrics();
+    }
+}

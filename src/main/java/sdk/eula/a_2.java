@@ -1,0 +1,72 @@
+package sdk.eula;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fd.jxklzb.vivo.R;
+
+/** The user agreement and privacy policy dialog, shown until the user agrees once. */
+public class a_2 {
+
+    private static final String AGREED = "eula_agreed";
+
+    /** What the user chose: a() declined, b() agreed (now or before). */
+    public interface e {
+        void a();
+
+        void b();
+    }
+
+    public static void a(Activity activity, e callback) {
+        SharedPreferences prefs = activity.getSharedPreferences("eula", Context.MODE_PRIVATE);
+        if (prefs.getBoolean(AGREED, false)) {
+            callback.b();
+            return;
+        }
+        SpannableStringBuilder text = new SpannableStringBuilder("欢迎来到游戏！请您阅读并同意");
+        link(activity, text, "用户协议", R.string.eula_url, R.string.eula_content);
+        text.append("和");
+        link(activity, text, "隐私政策", R.string.privacy_url, R.string.privacy_content);
+        text.append("后开始游戏。");
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+                .setTitle("用户协议和隐私政策")
+                .setMessage(text)
+                .setCancelable(false)
+                .setPositiveButton("同意", null)
+                .setNegativeButton("不同意", null)
+                .show();
+        ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
+        // Set after show() so that 不同意 leaves the dialog up.
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            prefs.edit().putBoolean(AGREED, true).apply();
+            dialog.dismiss();
+            callback.b();
+        });
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> callback.a());
+    }
+
+    /** Appends 《title》, which opens the url when the string has one, else the text. */
+    private static void link(Activity activity, SpannableStringBuilder text, String title, int urlId, int contentId) {
+        int start = text.length();
+        text.append("《").append(title).append("》");
+        text.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                String url = activity.getString(urlId);
+                if (!url.isEmpty()) {
+                    WebViewActivity.b(activity, title, url);
+                } else {
+                    WebViewActivity.a(activity, title, activity.getString(contentId));
+                }
+            }
+        }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+}

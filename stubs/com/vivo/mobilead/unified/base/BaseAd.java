@@ -1,0 +1,60 @@
+package com.vivo.mobilead.unified.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+
+/** Stand-in for the vivo ad SDK, an ad service that can't be had here: what its ads share. */
+public abstract class BaseAd {
+
+    protected static final Handler MAIN = new Handler(Looper.getMainLooper());
+    protected final Activity activity;
+    protected final String positionId;
+
+    protected BaseAd(Activity activity, AdParams params) {
+        this.activity = activity;
+        this.positionId = params.positionId;
+    }
+
+    /** Fails before a successful init, for an empty placement id or with no network. Answers on the main thread. */
+    public void loadAd() {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        VivoAdError error = !VivoAdManager.getInstance().isInitialized() ? new VivoAdError(1, "not initialized")
+                : positionId == null || positionId.isEmpty() ? new VivoAdError(2, "no placement id")
+                : network == null || !network.isConnected() ? new VivoAdError(3, "no network")
+                : null;
+        MAIN.post(() -> {
+            if (error == null) {
+                onLoaded();
+            } else {
+                onFailed(error);
+            }
+        });
+    }
+
+    protected abstract void onLoaded();
+
+    protected abstract void onFailed(VivoAdError error);
+
+    /** A solid block of color with a word on it; a tap runs tap. */
+    protected TextView block(String word, int color, View.OnClickListener tap) {
+        TextView view = new TextView(activity);
+        view.setText(word);
+        view.setTextColor(Color.WHITE);
+        view.setTextSize(20);
+        view.setBackgroundColor(color);
+        view.setGravity(Gravity.CENTER);
+        view.setPadding(40, 40, 40, 40);
+        view.setOnClickListener(tap);
+        return view;
+    }
+}

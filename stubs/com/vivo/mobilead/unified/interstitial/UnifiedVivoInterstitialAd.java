@@ -1,0 +1,55 @@
+package com.vivo.mobilead.unified.interstitial;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.widget.LinearLayout;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.BaseAd;
+import com.vivo.mobilead.unified.base.UnifiedAdListener;
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Stand-in for the vivo ad SDK's interstitial: a full-screen dialog with 广告 and 关闭. */
+public class UnifiedVivoInterstitialAd extends BaseAd {
+
+    protected final UnifiedAdListener listener;
+    private boolean ready;
+
+    public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedAdListener listener) {
+        super(activity, params);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onLoaded() {
+        ready = true;
+        listener.onAdReady(null);
+    }
+
+    @Override
+    protected void onFailed(VivoAdError error) {
+        listener.onAdFailed(error);
+    }
+
+    /** Shows a loaded ad once. */
+    public void showAd() {
+        if (!ready) {
+            return;
+        }
+        ready = false;
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        LinearLayout view = new LinearLayout(activity);
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.addView(block("广告", Color.rgb(200, 90, 0), v -> listener.onAdClick()), new LinearLayout.LayoutParams(-1, 0, 1));
+        view.addView(block("关闭", Color.DKGRAY, v -> dialog.dismiss()));
+        dialog.setContentView(view);
+        dialog.setOnDismissListener(d -> closed());
+        dialog.show();
+        listener.onAdShow();
+    }
+
+    protected void closed() {
+        listener.onAdClose();
+    }
+}
