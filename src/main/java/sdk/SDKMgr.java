@@ -177,7 +177,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                AppActivity.that.finish();
             }
         });
     }
