@@ -1,13 +1,8 @@
 package com.vivo.mobilead.model;
 
-/** Stand-in for the vivo ad SDK: where an ad's back button leads. */
+/** Stand-in for the vivo ad SDK: where an ad's back button leads; the stand-in does not use it. */
 public class BackUrlInfo {
 
-    public final String url;
-    public final String title;
-
     public BackUrlInfo(String url, String title) {
-        this.url = url;
-        this.title = title;
     }
 }

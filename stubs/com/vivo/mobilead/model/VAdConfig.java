@@ -1,19 +1,15 @@
 package com.vivo.mobilead.model;
 
-/** Stand-in for the vivo ad SDK's init settings. */
+/** Stand-in for the vivo ad SDK's init settings: only the media id counts. */
 public class VAdConfig {
 
-    public final String mediaId;
-
-    private VAdConfig(String mediaId) {
-        this.mediaId = mediaId;
-    }
+    public String mediaId;
 
     public static class Builder {
-        private String mediaId;
+        private final VAdConfig config = new VAdConfig();
 
         public Builder setMediaId(String mediaId) {
-            this.mediaId = mediaId;
+            config.mediaId = mediaId;
             return this;
         }
 
@@ -26,7 +22,7 @@ public class VAdConfig {
         }
 
         public VAdConfig build() {
-            return new VAdConfig(mediaId);
+            return config;
         }
     }
 }

@@ -6,25 +6,16 @@ import android.graphics.Color;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
 import com.vivo.mobilead.unified.base.UnifiedAdListener;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
-/** Stand-in for the vivo ad SDK's banner: a block with 广告 on it; a tap is a click. */
-public class UnifiedVivoBannerAd extends BaseAd {
-
-    private final UnifiedAdListener listener;
+/** Stand-in for the vivo ad SDK's banner, also used for template ads: a block with 广告 on it; a tap is a click. */
+public class UnifiedVivoBannerAd extends BaseAd<UnifiedAdListener> {
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedAdListener listener) {
-        super(activity, params);
-        this.listener = listener;
+        super(activity, params, listener);
     }
 
     @Override
     protected void onLoaded() {
         listener.onAdReady(block("广告", Color.rgb(0, 150, 80), v -> listener.onAdClick()));
-    }
-
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
     }
 }

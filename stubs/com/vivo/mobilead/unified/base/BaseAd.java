@@ -14,18 +14,20 @@ import android.widget.TextView;
 import com.vivo.mobilead.manager.VivoAdManager;
 
 /** Stand-in for the vivo ad SDK, an ad service that can't be had here: what its ads share. */
-public abstract class BaseAd {
+public abstract class BaseAd<L extends UnifiedAdListener> {
 
     protected static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final Activity activity;
     protected final String positionId;
+    protected final L listener;
 
-    protected BaseAd(Activity activity, AdParams params) {
+    protected BaseAd(Activity activity, AdParams params, L listener) {
         this.activity = activity;
         this.positionId = params.positionId;
+        this.listener = listener;
     }
 
-    /** Fails before a successful init, for an empty placement id or with no network. Answers on the main thread. */
+    /** Fails before init, for an empty placement id or with no network; answers on the main thread. */
     public void loadAd() {
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         VivoAdError error = !VivoAdManager.getInstance().isInitialized() ? new VivoAdError(1, "not initialized")
@@ -36,21 +38,18 @@ public abstract class BaseAd {
             if (error == null) {
                 onLoaded();
             } else {
-                onFailed(error);
+                listener.onAdFailed(error);
             }
         });
     }
 
     protected abstract void onLoaded();
 
-    protected abstract void onFailed(VivoAdError error);
-
     /** A solid block of color with a word on it; a tap runs tap. */
     protected TextView block(String word, int color, View.OnClickListener tap) {
         TextView view = new TextView(activity);
         view.setText(word);
         view.setTextColor(Color.WHITE);
-        view.setTextSize(20);
         view.setBackgroundColor(color);
         view.setGravity(Gravity.CENTER);
         view.setPadding(40, 40, 40, 40);

@@ -21,6 +21,6 @@ public class VivoAdError {
 
     @Override
     public String toString() {
-        return "VivoAdError{code=" + code + ", msg=" + msg + "}";
+        return code + " " + msg;
     }
 }

@@ -8,17 +8,14 @@ import android.widget.LinearLayout;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.BaseAd;
 import com.vivo.mobilead.unified.base.UnifiedAdListener;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 /** Stand-in for the vivo ad SDK's interstitial: a full-screen dialog with 广告 and 关闭. */
-public class UnifiedVivoInterstitialAd extends BaseAd {
+public class UnifiedVivoInterstitialAd extends BaseAd<UnifiedAdListener> {
 
-    protected final UnifiedAdListener listener;
     private boolean ready;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedAdListener listener) {
-        super(activity, params);
-        this.listener = listener;
+        super(activity, params, listener);
     }
 
     @Override
@@ -27,12 +24,6 @@ public class UnifiedVivoInterstitialAd extends BaseAd {
         listener.onAdReady(null);
     }
 
-    @Override
-    protected void onFailed(VivoAdError error) {
-        listener.onAdFailed(error);
-    }
-
-    /** Shows a loaded ad once. */
     public void showAd() {
         if (!ready) {
             return;

@@ -1,11 +1,15 @@
 package com.vivo.mobilead.unified.nativead;
 
-import com.vivo.mobilead.unified.base.VivoAdError;
+import android.view.View;
 
-/** Stand-in for the vivo ad SDK: what a native ad load tells the app. */
-public interface NativeAdListener {
+import com.vivo.mobilead.unified.base.UnifiedAdListener;
+
+/** Stand-in for the vivo ad SDK: a native ad load answers with the ad, not a view. */
+public interface NativeAdListener extends UnifiedAdListener {
+
+    @Override
+    default void onAdReady(View view) {
+    }
 
     void onAdReady(NativeResponse response);
-
-    void onAdFailed(VivoAdError vivoAdError);
 }

@@ -5,26 +5,18 @@ import android.util.Log;
 /** Stand-in for the vivo ad SDK's native ad: its fields come from the placement id; reports are logged. */
 public class NativeResponse {
 
+    public final String title;
+    public final String desc;
+    public final String iconUrl;
+    public final String imageUrl;
     private final String positionId;
 
     NativeResponse(String positionId) {
         this.positionId = positionId;
-    }
-
-    public String getTitle() {
-        return "广告 " + positionId;
-    }
-
-    public String getDesc() {
-        return "来自 " + positionId + " 的广告";
-    }
-
-    public String getIconUrl() {
-        return "ad://" + positionId + "/icon.png";
-    }
-
-    public String getImgUrl() {
-        return "ad://" + positionId + "/image.png";
+        title = "广告 " + positionId;
+        desc = "来自 " + positionId + " 的广告";
+        iconUrl = "ad://" + positionId + "/icon.png";
+        imageUrl = "ad://" + positionId + "/image.png";
     }
 
     public void reportExposure() {
