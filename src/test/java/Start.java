@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,11 +22,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
 
-/**
- * The start command (README), not a test: the host's part under Robolectric. Launches the
- * manifest's launcher activity, hands each started activity on as Android would, and prints what
- * each screen and dialog shows. -Dpress=同意,... names the dialog buttons a person presses.
- */
+/** The start command (README), not a test: the host's part under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
@@ -40,28 +35,29 @@ public class Start {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            print("[" + intent.getComponent().getClassName() + " " + activity.getTitle() + "]", activity.getWindow().getDecorView());
+            System.out.println("[" + intent.getComponent().getClassName() + " " + activity.getTitle() + "]");
+            print(activity.getWindow().getDecorView());
             for (Dialog dialog = top(); dialog != null; dialog = top()) {
-                print("[dialog]", dialog.getWindow().getDecorView());
+                System.out.println("[dialog]");
+                print(dialog.getWindow().getDecorView());
                 String press = presses.poll();
                 if (press == null || press.isEmpty()) {
                     return;
                 }
                 System.out.println("  press " + press);
-                for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
-                    if (press.contentEquals(((AlertDialog) dialog).getButton(which).getText())) {
+                for (int which = AlertDialog.BUTTON_NEGATIVE; which <= AlertDialog.BUTTON_POSITIVE; which++) {
+                    if (((AlertDialog) dialog).getButton(which).getText().toString().equals(press)) {
                         ((AlertDialog) dialog).getButton(which).performClick();
                     }
                 }
                 shadowOf(Looper.getMainLooper()).idle();
-                print("[screen]", activity.getWindow().getDecorView());
+                print(activity.getWindow().getDecorView());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    /** The dialog on top, or null. */
     private static Dialog top() {
         Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -70,21 +66,15 @@ public class Start {
         return top;
     }
 
-    private static void print(String title, View view) {
-        if (title != null) {
-            System.out.println(title);
-        }
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof WebView) {
-            String url = shadowOf((WebView) view).getLastLoadedUrl();
-            System.out.println("  page: " + (url != null ? url : shadowOf((WebView) view).getLastLoadDataWithBaseURL().data));
-        } else if (view instanceof TextView) {
+        if (view instanceof TextView) {
             System.out.println("  " + ((TextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(null, ((ViewGroup) view).getChildAt(i));
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }

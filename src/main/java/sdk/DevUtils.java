@@ -3,12 +3,9 @@ package sdk;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
-
-import java.util.Locale;
 
 /** This device's ids and screen, read through the context that c_2.a(Context) keeps. */
 public class DevUtils {
@@ -19,7 +16,7 @@ public class DevUtils {
         return Settings.Secure.getString(c_2.context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    /** "" when the id can't be read (no permission, or none on the device). */
+    /** "" when it can't be read. */
     public static String getIMEI() {
         try {
             String imei = ((TelephonyManager) c_2.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -29,7 +26,7 @@ public class DevUtils {
         }
     }
 
-    /** The OAID from the phone's id provider, "" when there is none. */
+    /** From the phone's id provider, "" when there is none. */
     public static String getOaid() {
         try (Cursor cursor = c_2.context.getContentResolver().query(OAID, null, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("value")) : "";
@@ -47,16 +44,7 @@ public class DevUtils {
     }
 
     public static c.b.a.a_2 g() {
-        DisplayMetrics metrics = metrics();
-        c.b.a.a_2 info = new c.b.a.a_2();
-        info.brand = Build.BRAND;
-        info.model = Build.MODEL;
-        info.system = "Android " + Build.VERSION.RELEASE;
-        info.screenWidth = metrics.widthPixels;
-        info.screenHeight = metrics.heightPixels;
-        info.pixelRatio = metrics.density;
-        info.language = Locale.getDefault().toLanguageTag();
-        return info;
+        return new c.b.a.a_2(c_2.context);
     }
 
     private static DisplayMetrics metrics() {

@@ -12,11 +12,10 @@ public class c_2 {
 
     private static final String TAG = "SDKMgr";
 
-    /** Debug mode: debug lines are logged only when it is on. */
+    /** Debug mode: debug lines are logged. */
     public static boolean a;
-    /** Toast mode: each event is shown as a toast too. */
+    /** Toast mode: events are toasts too. */
     public static boolean b;
-    /** The application context, kept by a(Context). */
     public static Context context;
 
     public static void a(Context context) {

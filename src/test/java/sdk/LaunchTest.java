@@ -2,15 +2,12 @@ package sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -33,8 +30,12 @@ public class LaunchTest {
 
     private SplashActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return splash;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private AlertDialog dialog() {
@@ -42,9 +43,7 @@ public class LaunchTest {
     }
 
     private void assertGameStarted(SplashActivity splash) {
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AppActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
@@ -54,7 +53,7 @@ public class LaunchTest {
         AlertDialog agreement = dialog();
         assertTrue(agreement.isShowing());
         agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(agreement.isShowing());
         ViewGroup container = splash.findViewById(R.id.container_splash_ad_view);
         assertEquals(1, container.getChildCount());
@@ -86,18 +85,17 @@ public class LaunchTest {
         AlertDialog quit = dialog();
         assertEquals("确认退出游戏吗?", ((TextView) quit.findViewById(android.R.id.message)).getText().toString());
         quit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(quit.isShowing());
         assertTrue(agreement.isShowing());
     }
 
     @Test
     public void failedSplashAdStillStartsGame() {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashActivity splash = launch();
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertGameStarted(splash);
     }
 }

@@ -6,15 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-/** Shows the user agreement or privacy policy: the title, and a WebView with the page or the text. */
+/** The user agreement or privacy policy: the title, and the page at url or the text. */
 public class WebViewActivity extends Activity {
 
-    /** Opens the page at url. */
     public static void b(Context context, String title, String url) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
-    /** Shows content as the page. */
     public static void a(Context context, String title, String content) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("content", content));
     }

@@ -31,18 +31,12 @@ public class a_2 {
             callback.b();
             return;
         }
-        SpannableStringBuilder text = new SpannableStringBuilder("欢迎来到游戏！请您阅读并同意");
+        SpannableStringBuilder text = new SpannableStringBuilder("请阅读并同意");
         link(activity, text, "用户协议", R.string.eula_url, R.string.eula_content);
         text.append("和");
         link(activity, text, "隐私政策", R.string.privacy_url, R.string.privacy_content);
-        text.append("后开始游戏。");
-        AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setTitle("用户协议和隐私政策")
-                .setMessage(text)
-                .setCancelable(false)
-                .setPositiveButton("同意", null)
-                .setNegativeButton("不同意", null)
-                .show();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(text).setCancelable(false)
+                .setPositiveButton("同意", null).setNegativeButton("不同意", null).show();
         ((TextView) dialog.findViewById(android.R.id.message)).setMovementMethod(LinkMovementMethod.getInstance());
         // Set after show() so that 不同意 leaves the dialog up.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {

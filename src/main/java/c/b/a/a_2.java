@@ -1,28 +1,32 @@
 package c.b.a;
 
+import android.content.Context;
+import android.os.Build;
+import android.util.DisplayMetrics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** System info of the device, for the game's getSystemInfoSync. */
+import java.util.Locale;
+
+/** System info of this device, for the game's getSystemInfoSync. */
 public class a_2 {
 
-    public String brand;
-    public String model;
-    public String system;
-    public String platform = "android";
-    public int screenWidth;
-    public int screenHeight;
-    public float pixelRatio;
-    public String language;
+    private final JSONObject info = new JSONObject();
+
+    public a_2(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        try {
+            info.put("brand", Build.BRAND).put("model", Build.MODEL).put("system", "Android " + Build.VERSION.RELEASE)
+                    .put("platform", "android").put("screenWidth", metrics.widthPixels).put("screenHeight", metrics.heightPixels)
+                    .put("pixelRatio", metrics.density).put("language", Locale.getDefault().toLanguageTag());
+        } catch (JSONException e) {
+            throw new RuntimeException(e);
+        }
+    }
 
     /** All of it as one JSON object. */
     public String a() {
-        try {
-            return new JSONObject().put("brand", brand).put("model", model).put("system", system)
-                    .put("platform", platform).put("screenWidth", screenWidth).put("screenHeight", screenHeight)
-                    .put("pixelRatio", pixelRatio).put("language", language).toString();
-        } catch (JSONException e) {
-            return "{}";
-        }
+        return info.toString();
     }
 }

@@ -5,10 +5,7 @@ import android.os.Bundle;
 
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-/**
- * The game screen. The engine's view that it hosts in the real game is not rebuilt here, so the
- * screen stays plain; ads are laid over its content.
- */
+/** The game screen, plain: the game engine's view is not rebuilt here. */
 public class AppActivity extends Activity {
 
     public static AppActivity that;
