@@ -337,8 +337,8 @@ public class SplashActivity extends Activity {
                     @Override
                     public VLocation getLocation() {
                         try {
-                            String lat = e.a().a("get_location_lat", "198.35");
-                            String lng = e.a().a("get_location_lng", "568.35");
+                            String lat = e.a().a("get_location_lat", "");
+                            String lng = e.a().a("get_location_lng", "");
                             // VLocation takes longitude first, then latitude. Any parse or lookup
                             // exception returns null, so no location is passed.
                             VLocation vLocation = new VLocation(Double.parseDouble(lng), Double.parseDouble(lat));
