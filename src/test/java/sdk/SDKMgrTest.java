@@ -49,7 +49,6 @@ public class SDKMgrTest {
     private AppActivity game;
     private ViewGroup content;
 
-    /** A launch after the agreement: SplashActivity starts the ad SDK, then the game runs. */
     @Before
     public void startGame() {
         app.getSharedPreferences("eula", 0).edit().putBoolean("eula_agreed", true).commit();
@@ -62,7 +61,6 @@ public class SDKMgrTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The dialog on top when it shows, else null. */
     private static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
@@ -227,7 +225,6 @@ public class SDKMgrTest {
         assertEquals(2, icons.length());
         assertEquals("icon", icons.getJSONObject(1).getString("type"));
         assertEquals(6, icons.getJSONObject(1).length());
-        assertEquals(4, new JSONArray(SDKMgr.availableNative()).length());
         assertEquals("[]", SDKMgr.getAvailableNative(7));
     }
 

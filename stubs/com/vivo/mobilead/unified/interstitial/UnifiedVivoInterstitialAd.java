@@ -12,23 +12,16 @@ import com.vivo.mobilead.unified.base.UnifiedAdListener;
 /** Stand-in for the vivo ad SDK's interstitial: a full-screen dialog with 广告 and 关闭. */
 public class UnifiedVivoInterstitialAd extends BaseAd<UnifiedAdListener> {
 
-    private boolean ready;
-
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedAdListener listener) {
         super(activity, params, listener);
     }
 
     @Override
     protected void onLoaded() {
-        ready = true;
         listener.onAdReady(null);
     }
 
     public void showAd() {
-        if (!ready) {
-            return;
-        }
-        ready = false;
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.VERTICAL);
