@@ -7,19 +7,19 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 
-/** This device's ids and screen, read through the context that c_2.a(Context) keeps. */
+/** This device's ids and screen, read through the context that Logs.init(Context) keeps. */
 public class DevUtils {
 
     private static final Uri OAID = Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID");
 
     public static String getDevId() {
-        return Settings.Secure.getString(c_2.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(Logs.context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** "" when it can't be read. */
     public static String getIMEI() {
         try {
-            String imei = ((TelephonyManager) c_2.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+            String imei = ((TelephonyManager) Logs.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";
@@ -28,7 +28,7 @@ public class DevUtils {
 
     /** From the phone's id provider, "" when there is none. */
     public static String getOaid() {
-        try (Cursor cursor = c_2.context.getContentResolver().query(OAID, null, null, null, null)) {
+        try (Cursor cursor = Logs.context.getContentResolver().query(OAID, null, null, null, null)) {
             return cursor != null && cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow("value")) : "";
         } catch (Exception e) {
             return "";
@@ -44,10 +44,10 @@ public class DevUtils {
     }
 
     public static c.b.a.a_2 g() {
-        return new c.b.a.a_2(c_2.context);
+        return new c.b.a.a_2(Logs.context);
     }
 
     private static DisplayMetrics metrics() {
-        return c_2.context.getResources().getDisplayMetrics();
+        return Logs.context.getResources().getDisplayMetrics();
     }
 }

@@ -36,7 +36,7 @@ public class SDKMgr {
      */
     @Keep
     public static void certification(){
-        c_2.b("实名认证", "===========================>其实就是实名认证");
+        Logs.i("实名认证", "===========================>其实就是实名认证");
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -254,7 +254,7 @@ public class SDKMgr {
             validTemplateLocationID.append(locationID);
             validTemplateLocationID.append(",");
         }
-        c_2.b(null, "获取有效的模板列表=====> " + validTemplateLocationID.toString());
+        Logs.i(null, "获取有效的模板列表=====> " + validTemplateLocationID.toString());
         return validTemplateLocationID.toString();
     }
 
@@ -299,7 +299,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c_2.a("AppActivity", "jumpLeisureSubject");
+                Logs.d("AppActivity", "jumpLeisureSubject");
                 VivoUnionSDK.jumpTo(VivoConstants.JumpType.FORUM);
             }
         });
@@ -383,7 +383,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c_2.b(event);
+                Logs.event(event);
             }
         });
     }
@@ -393,7 +393,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                c_2.c(event, jsonArgs);
+                Logs.event(event, jsonArgs);
             }
         });
     }

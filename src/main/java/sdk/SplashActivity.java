@@ -80,9 +80,9 @@ public class SplashActivity extends Activity {
         adContainer = findViewById(R.id.container_splash_ad_view);
 
         // Each extra overrides the current flag only when present; otherwise the existing value
-        // stays. c_2.a is later passed to setDebug.
-        c_2.a = getIntent().getBooleanExtra("debugMode", c_2.a);
-        c_2.b = getIntent().getBooleanExtra("toastMode", c_2.b);
+        // stays. Logs.debugMode is later passed to setDebug.
+        Logs.debugMode = getIntent().getBooleanExtra("debugMode", Logs.debugMode);
+        Logs.toastMode = getIntent().getBooleanExtra("toastMode", Logs.toastMode);
 
         // Stops system dark mode from recoloring the splash content on Q and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -90,7 +90,7 @@ public class SplashActivity extends Activity {
             rootView.setForceDarkAllowed(false);
         }
 
-        c_2.a(this);
+        Logs.init(this);
         sdk.eula.a_2.a(this, new sdk.eula.a_2.e() {
             @Override
             public void a() {
@@ -134,7 +134,7 @@ public class SplashActivity extends Activity {
             }
         });
 
-        c_2.a("onCreate() 结束");
+        Logs.d("onCreate() 结束");
     }
 
     @Override
@@ -166,10 +166,10 @@ public class SplashActivity extends Activity {
         if (requestCode == 100) {
             if (hasPhoneStatePermission()) {
                 initSdk();
-                c_2.b("Permission_Granted");
+                Logs.event("Permission_Granted");
             } else {
                 startApp();
-                c_2.b("Permission_Not_Granted");
+                Logs.event("Permission_Not_Granted");
             }
         }
     }
@@ -189,21 +189,21 @@ public class SplashActivity extends Activity {
         if (permissions.size() == 0) {
             Log.d("SDKMgr", "initSDK1");
             initSdk();
-            c_2.b("Permission_Granted_Launch");
+            Logs.event("Permission_Granted_Launch");
         } else {
             String[] array = new String[permissions.size()];
             permissions.toArray(array);
             Log.d("SDKMgr", "ActivityCompat.requestPermissions: " + array.length);
             ActivityCompat.requestPermissions(this, array, 100);
             Log.d("SDKMgr", "After ActivityCompat.requestPermissions");
-            c_2.b("Permission_Request");
+            Logs.event("Permission_Request");
         }
         Log.d("SDKMgr", "checkAndRequestPermissions exit");
     }
 
     private void fetchSplashAd() {
         try {
-            c_2.b("Splash_fetchSplashAd");
+            Logs.event("Splash_fetchSplashAd");
             String placementId = "YOUR_SPLASH_PLACEMENT_ID";
             AdParams.Builder builder = new AdParams.Builder(placementId);
             // The ad fetch gives up after 3000 ms (3 s).
@@ -215,8 +215,8 @@ public class SplashActivity extends Activity {
             UnifiedVivoSplashAdListener splashAdListener = new UnifiedVivoSplashAdListener() {
                 @Override
                 public void onAdReady(@NonNull View view) {
-                    c_2.a("SDKMgr", "onAdReady");
-                    c_2.b("Splash_onAdReady");
+                    Logs.d("SDKMgr", "onAdReady");
+                    Logs.event("Splash_onAdReady");
 
                     adView = view;
                     // removeAllViews before addView stops a repeated onAdReady from stacking
@@ -230,14 +230,14 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void onAdClick() {
-                    c_2.a("SDKMgr", "onAdClick");
-                    c_2.b("Splash_onAdClick");
+                    Logs.d("SDKMgr", "onAdClick");
+                    Logs.event("Splash_onAdClick");
                 }
 
                 @Override
                 public void onAdSkip() {
-                    c_2.a("SDKMgr", "onAdSkip");
-                    c_2.b("Splash_onAdSkip");
+                    Logs.d("SDKMgr", "onAdSkip");
+                    Logs.event("Splash_onAdSkip");
                     // The view is torn down and cleared to null, so a later callback finds nothing
                     // to remove.
                     if (adView != null) {
@@ -251,8 +251,8 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void onAdTimeOver() {
-                    c_2.a("SDKMgr", "onAdTimeOver");
-                    c_2.b("Splash_onAdTimeOver");
+                    Logs.d("SDKMgr", "onAdTimeOver");
+                    Logs.event("Splash_onAdTimeOver");
                     if (adView != null) {
                         adView.setVisibility(View.GONE);
                         adContainer.removeView(adView);
@@ -264,10 +264,10 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-                    c_2.a("SDKMgr", "onAdFailed: " + vivoAdError.toString());
+                    Logs.d("SDKMgr", "onAdFailed: " + vivoAdError.toString());
                     // The error message and code are reported, then the game starts, so a failed
                     // ad never blocks launch.
-                    c_2.a("Splash_onAdFailed", new HashMap<String, String>() {{
+                    Logs.event("Splash_onAdFailed", new HashMap<String, String>() {{
                         put("err", vivoAdError.getMsg());
                         put("code", "" + vivoAdError.getCode());
                     }});
@@ -276,15 +276,15 @@ public class SplashActivity extends Activity {
 
                 @Override
                 public void onAdShow() {
-                    c_2.a("SDKMgr", "onAdShow");
-                    c_2.b("Splash_onAdShow");
+                    Logs.d("SDKMgr", "onAdShow");
+                    Logs.event("Splash_onAdShow");
                 }
 
             };
             new UnifiedVivoSplashAd(SplashActivity.this, splashAdListener, adParams).loadAd();
         } catch (Exception e) {
             // Any exception while building or loading the ad falls back to starting the game.
-            c_2.d("SDKMgr", e.getMessage());
+            Logs.e("SDKMgr", e.getMessage());
             startApp();
         }
     }
@@ -302,12 +302,12 @@ public class SplashActivity extends Activity {
 
     private void initSdk() {
         long startTime = System.currentTimeMillis();
-        c_2.a("SDKInit", "start:" + startTime);
+        Logs.d("SDKInit", "start:" + startTime);
 
         String mediaID = "YOUR_MEDIA_ID";
         VAdConfig vAdConfig = new VAdConfig.Builder()
                 .setMediaId(mediaID)
-                .setDebug(c_2.a)
+                .setDebug(Logs.debugMode)
                 .setCustomController(new VCustomController() {
                     @Override
                     public boolean isCanUseWifiState() {
@@ -354,7 +354,7 @@ public class SplashActivity extends Activity {
         VInitCallback initCallback = new VInitCallback() {
             @Override
             public void suceess() {
-                c_2.a("SDKInit", "suceess11");
+                Logs.d("SDKInit", "suceess11");
                 // Only a successful init fetches the splash ad. A failed init goes straight to the
                 // game.
                 fetchSplashAd();
@@ -362,7 +362,7 @@ public class SplashActivity extends Activity {
 
             @Override
             public void failed(@NonNull VivoAdError vivoAdError) {
-                c_2.b("SDKInit", "failed: " + vivoAdError.toString());
+                Logs.i("SDKInit", "failed: " + vivoAdError.toString());
                 startApp();
             }
         };
@@ -370,7 +370,7 @@ public class SplashActivity extends Activity {
 
         // This measures time until init() returns, not until a callback fires.
         long endTime = System.currentTimeMillis();
-        c_2.a("SDKInit", "end:" + endTime + ", total=" + (endTime - startTime));
+        Logs.d("SDKInit", "end:" + endTime + ", total=" + (endTime - startTime));
     }
 
     public void startApp() {

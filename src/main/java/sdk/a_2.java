@@ -106,7 +106,7 @@ public class a_2 {
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                c_2.d(TAG, "splash: " + vivoAdError);
+                Logs.e(TAG, "splash: " + vivoAdError);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class a_2 {
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                c_2.d(TAG, adSlot + ": " + vivoAdError);
+                Logs.e(TAG, adSlot + ": " + vivoAdError);
             }
         }).loadAd();
     }
@@ -289,7 +289,7 @@ public class a_2 {
                 return;
             }
         }
-        c_2.d(TAG, "no native ad " + id + " of type " + type);
+        Logs.e(TAG, "no native ad " + id + " of type " + type);
     }
 
     private void click(Native ad) {
@@ -398,7 +398,7 @@ public class a_2 {
         @Override
         public void onAdFailed(VivoAdError vivoAdError) {
             loading = showWhenReady = false;
-            c_2.d(TAG, placementId + ": " + vivoAdError);
+            Logs.e(TAG, placementId + ": " + vivoAdError);
         }
 
         @Override
@@ -408,7 +408,7 @@ public class a_2 {
 
         @Override
         public void onRewardVerify() {
-            c_2.b("RewardVideo_onRewardVerify");
+            Logs.event("RewardVideo_onRewardVerify");
         }
     }
 }

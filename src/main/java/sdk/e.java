@@ -12,6 +12,6 @@ public class e {
     }
 
     public String a(String key, String def) {
-        return c_2.context.getSharedPreferences("sdk", Context.MODE_PRIVATE).getString(key, def);
+        return Logs.context.getSharedPreferences("sdk", Context.MODE_PRIVATE).getString(key, def);
     }
 }

@@ -102,9 +102,9 @@ public class SDKMgrTest {
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         SDKMgr.onEvent("level_start");
         assertEquals("level_start", lastLog("Event"));
-        c_2.b = true;
+        Logs.toastMode = true;
         SDKMgr.onEvent("level_end", "{\"level\":3}");
-        c_2.b = false;
+        Logs.toastMode = false;
         assertEquals("level_end {\"level\":3}", ShadowToast.getTextOfLatestToast());
     }
 
