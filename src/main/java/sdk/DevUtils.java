@@ -35,16 +35,16 @@ public class DevUtils {
         }
     }
 
-    public static int i() {
+    public static int screenHeight() {
         return metrics().heightPixels;
     }
 
-    public static int j() {
+    public static int screenWidth() {
         return metrics().widthPixels;
     }
 
-    public static c.b.a.a_2 g() {
-        return new c.b.a.a_2(Logs.context);
+    public static c.b.a.SystemInfo systemInfo() {
+        return new c.b.a.SystemInfo(Logs.context);
     }
 
     private static DisplayMetrics metrics() {

@@ -3,7 +3,7 @@ package sdk;
 import android.content.Context;
 import android.util.Log;
 
-import c.c.a.k;
+import c.c.a.Toasts;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class Logs {
         String line = jsonArgs.isEmpty() ? event : event + " " + jsonArgs;
         Log.i("Event", line);
         if (toastMode) {
-            k.a(line);
+            Toasts.show(line);
         }
     }
 

@@ -2,7 +2,7 @@ package sdk;
 
 import androidx.annotation.Keep;
 
-import c.c.a.k;
+import c.c.a.Toasts;
 
 import com.fd.jxklzb.vivo.R;
 import com.vivo.unionsdk.open.VivoConstants;
@@ -224,12 +224,12 @@ public class SDKMgr {
 
     @Keep
     public static String getScreenHeight() {
-        return String.valueOf(DevUtils.i());
+        return String.valueOf(DevUtils.screenHeight());
     }
 
     @Keep
     public static String getScreenWidth() {
-        return String.valueOf(DevUtils.j());
+        return String.valueOf(DevUtils.screenWidth());
     }
 
     /**
@@ -237,8 +237,8 @@ public class SDKMgr {
      */
     @Keep
     public static String getSystemInfoSync() {
-        c.b.a.a_2 info = DevUtils.g();
-        return info != null ? info.a() : "{}";
+        c.b.a.SystemInfo info = DevUtils.systemInfo();
+        return info != null ? info.toJson() : "{}";
     }
 
 
@@ -560,7 +560,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                k.a(msg);
+                Toasts.show(msg);
             }
         });
 

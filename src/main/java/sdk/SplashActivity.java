@@ -91,9 +91,9 @@ public class SplashActivity extends Activity {
         }
 
         Logs.init(this);
-        sdk.eula.a_2.a(this, new sdk.eula.a_2.e() {
+        sdk.eula.Agreement.show(this, new sdk.eula.Agreement.Listener() {
             @Override
-            public void a() {
+            public void onDecline() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
                 builder.setMessage("确认退出游戏吗?");
                 // Not cancelable, so the user must pick one of the two buttons.
@@ -120,7 +120,7 @@ public class SplashActivity extends Activity {
             }
 
             @Override
-            public void b() {
+            public void onAgree() {
                 // Reported before any permission request or SDK init, so those always come after
                 // agreement.
                 VivoUnionSDK.onPrivacyAgreed(SplashActivity.this);
@@ -337,8 +337,8 @@ public class SplashActivity extends Activity {
                     @Override
                     public VLocation getLocation() {
                         try {
-                            String lat = e.a().a("get_location_lat", "");
-                            String lng = e.a().a("get_location_lng", "");
+                            String lat = Prefs.get().getString("get_location_lat", "");
+                            String lng = Prefs.get().getString("get_location_lng", "");
                             // VLocation takes longitude first, then latitude. Any parse or lookup
                             // exception returns null, so no location is passed.
                             VLocation vLocation = new VLocation(Double.parseDouble(lng), Double.parseDouble(lat));

@@ -3,15 +3,15 @@ package sdk;
 import android.content.Context;
 
 /** The app's settings, kept in its SharedPreferences. */
-public class e {
+public class Prefs {
 
-    private static final e INSTANCE = new e();
+    private static final Prefs INSTANCE = new Prefs();
 
-    public static e a() {
+    public static Prefs get() {
         return INSTANCE;
     }
 
-    public String a(String key, String def) {
+    public String getString(String key, String def) {
         return Logs.context.getSharedPreferences("sdk", Context.MODE_PRIVATE).getString(key, def);
     }
 }

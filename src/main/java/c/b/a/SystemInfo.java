@@ -10,11 +10,11 @@ import org.json.JSONObject;
 import java.util.Locale;
 
 /** System info of this device, for the game's getSystemInfoSync. */
-public class a_2 {
+public class SystemInfo {
 
     private final JSONObject info = new JSONObject();
 
-    public a_2(Context context) {
+    public SystemInfo(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         try {
             info.put("brand", Build.BRAND).put("model", Build.MODEL).put("system", "Android " + Build.VERSION.RELEASE)
@@ -26,7 +26,7 @@ public class a_2 {
     }
 
     /** All of it as one JSON object. */
-    public String a() {
+    public String toJson() {
         return info.toString();
     }
 }

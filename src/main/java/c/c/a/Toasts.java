@@ -5,9 +5,9 @@ import android.widget.Toast;
 import sdk.Logs;
 
 /** Toasts. */
-public class k {
+public class Toasts {
 
-    public static void a(String msg) {
+    public static void show(String msg) {
         Toast.makeText(Logs.context, msg, Toast.LENGTH_SHORT).show();
     }
 }

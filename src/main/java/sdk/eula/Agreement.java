@@ -14,21 +14,21 @@ import android.widget.TextView;
 import com.fd.jxklzb.vivo.R;
 
 /** The user agreement and privacy policy dialog, shown until the user agrees once. */
-public class a_2 {
+public class Agreement {
 
     private static final String AGREED = "eula_agreed";
 
-    /** What the user chose: a() declined, b() agreed (now or before). */
-    public interface e {
-        void a();
+    /** What the user chose: declined, or agreed (now or before). */
+    public interface Listener {
+        void onDecline();
 
-        void b();
+        void onAgree();
     }
 
-    public static void a(Activity activity, e callback) {
+    public static void show(Activity activity, Listener callback) {
         SharedPreferences prefs = activity.getSharedPreferences("eula", Context.MODE_PRIVATE);
         if (prefs.getBoolean(AGREED, false)) {
-            callback.b();
+            callback.onAgree();
             return;
         }
         SpannableStringBuilder text = new SpannableStringBuilder("请阅读并同意");
@@ -42,9 +42,9 @@ public class a_2 {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             prefs.edit().putBoolean(AGREED, true).apply();
             dialog.dismiss();
-            callback.b();
+            callback.onAgree();
         });
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> callback.a());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> callback.onDecline());
     }
 
     /** Appends 《title》, which opens the url when the string has one, else the text. */
