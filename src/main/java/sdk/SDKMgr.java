@@ -21,12 +21,12 @@ public class SDKMgr {
      */
     @Keep
     public static String availableNative() {
-        return a_2.E().k();
+        return Ads.get().k();
     }
 
     @Keep
     public static String bannerNativeLoaded() {
-        return a_2.E().a();
+        return Ads.get().a();
     }
 
     /**
@@ -58,7 +58,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().a(direction);
+                Ads.get().a(direction);
             }
         });
     }
@@ -68,7 +68,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().c();
+                Ads.get().c();
             }
         });
     }
@@ -78,7 +78,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().d();
+                Ads.get().d();
             }
         });
     }
@@ -97,7 +97,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().e();
+                Ads.get().e();
             }
         });
     }
@@ -107,7 +107,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().a(id);
+                Ads.get().a(id);
             }
         });
     }
@@ -117,7 +117,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().a(id, direction);
+                Ads.get().a(id, direction);
             }
         });
     }
@@ -127,7 +127,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().f();
+                Ads.get().f();
             }
         });
     }
@@ -137,7 +137,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().g();
+                Ads.get().g();
             }
         });
     }
@@ -147,7 +147,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().h();
+                Ads.get().h();
             }
         });
     }
@@ -157,7 +157,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().b(adSlot ,adType);
+                Ads.get().b(adSlot ,adType);
             }
         });
     }
@@ -167,7 +167,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().b(appPkgName);
+                Ads.get().b(appPkgName);
             }
         });
     }
@@ -248,7 +248,7 @@ public class SDKMgr {
      */
     @Keep
     public static String getValidTemplateAdList() {
-        String[] validLocationIDS = a_2.E().l();
+        String[] validLocationIDS = Ads.get().l();
         StringBuffer validTemplateLocationID = new StringBuffer();
         for (String locationID : validLocationIDS) {
             validTemplateLocationID.append(locationID);
@@ -269,29 +269,29 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().b(direction);
+                Ads.get().b(direction);
             }
         });
     }
 
     @Keep
     public static String iconNativeLoaded() {
-        return a_2.E().o();
+        return Ads.get().o();
     }
 
     @Keep
     public static String interstitialNativeLoaded() {
-        return a_2.E().p();
+        return Ads.get().p();
     }
 
     @Keep
     public static boolean isBannerLoad() {
-        return a_2.E().q();
+        return Ads.get().q();
     }
 
     @Keep
     public static boolean isRewardReady() {
-        return a_2.E().r();
+        return Ads.get().r();
     }
 
     @Keep
@@ -310,7 +310,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().s();
+                Ads.get().s();
             }
         });
     }
@@ -343,7 +343,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().v();
+                Ads.get().v();
             }
         });
     }
@@ -353,7 +353,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().w();
+                Ads.get().w();
             }
         });
     }
@@ -363,7 +363,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().x();
+                Ads.get().x();
             }
         });
     }
@@ -373,7 +373,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().y();
+                Ads.get().y();
             }
         });
     }
@@ -403,7 +403,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().z();
+                Ads.get().z();
             }
         });
     }
@@ -413,7 +413,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().A();
+                Ads.get().A();
             }
         });
     }
@@ -429,7 +429,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().d(locationID, 4);
+                Ads.get().d(locationID, 4);
             }
         });
     }
@@ -439,7 +439,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().d(locationID, direction);
+                Ads.get().d(locationID, direction);
             }
         });
     }
@@ -449,7 +449,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().B();
+                Ads.get().B();
             }
         });
     }
@@ -461,7 +461,7 @@ public class SDKMgr {
             public void run() {
                 // This overload passes 0 for left, top and direction, whereas the icon overloads
                 // default direction to 4.
-                a_2.E().a(nativeType, locationID, 0,0,0);
+                Ads.get().a(nativeType, locationID, 0,0,0);
             }
         });
     }
@@ -471,7 +471,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().a(nativeType, locationID, left, top, direction);
+                Ads.get().a(nativeType, locationID, left, top, direction);
             }
         });
     }
@@ -487,7 +487,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().c(locationID);
+                Ads.get().c(locationID);
             }
         });
     }
@@ -503,7 +503,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().d(locationID);
+                Ads.get().d(locationID);
             }
         });
     }
@@ -530,7 +530,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().C();
+                Ads.get().C();
             }
         });
     }
@@ -540,7 +540,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().m();
+                Ads.get().m();
             }
         });
     }
@@ -550,7 +550,7 @@ public class SDKMgr {
         AppActivity.that.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2.E().f(reference);
+                Ads.get().f(reference);
             }
         });
     }

@@ -33,14 +33,14 @@ import java.util.List;
 import java.util.Map;
 
 /** The ad manager: ads over the game screen, one instance a screen (AppActivity.that). */
-public class a_2 {
+public class Ads {
 
     private static final String TAG = "SDKMgr";
     private static final String[] NATIVE_TYPES = {"icon", "banner", "interstitial"};
     private static final String[] NATIVE_IDS = {"YOUR_NATIVE_ICON_PLACEMENT_ID", "YOUR_NATIVE_BANNER_PLACEMENT_ID",
             "YOUR_NATIVE_INTERSTITIAL_PLACEMENT_ID"};
     private static final String[] TEMPLATE_IDS = {"YOUR_TEMPLATE_PLACEMENT_ID_0", "YOUR_TEMPLATE_PLACEMENT_ID_1"};
-    private static a_2 instance;
+    private static Ads instance;
 
     private final AppActivity activity = AppActivity.that;
     private final Slot banner = new Slot("YOUR_BANNER_PLACEMENT_ID", Gravity.BOTTOM, UnifiedVivoBannerAd::new);
@@ -53,15 +53,15 @@ public class a_2 {
     private final Map<Integer, Native> shown = new HashMap<>();
     private int lastNativeId;
 
-    private a_2() {
+    private Ads() {
         for (int i = 0; i < templates.length; i++) {
             templates[i] = new Slot(TEMPLATE_IDS[i], Gravity.CENTER, UnifiedVivoBannerAd::new);
         }
     }
 
-    public static a_2 E() {
+    public static Ads get() {
         if (instance == null || instance.activity != AppActivity.that) {
-            instance = new a_2();
+            instance = new Ads();
         }
         return instance;
     }
