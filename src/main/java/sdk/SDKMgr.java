@@ -517,9 +517,9 @@ public class SDKMgr {
                 // showing the privacy_content text.
                 String url = AppActivity.that.getString(R.string.privacy_url);
                 if (url != null && !url.isEmpty()){
-                    WebViewActivity.b(AppActivity.that, "隐私政策", url);
+                    WebViewActivity.openUrl(AppActivity.that, "隐私政策", url);
                 }else{
-                    WebViewActivity.a(AppActivity.that, "隐私政策", AppActivity.that.getString(R.string.privacy_content));
+                    WebViewActivity.openText(AppActivity.that, "隐私政策", AppActivity.that.getString(R.string.privacy_content));
                 }
             }
         });
@@ -575,9 +575,9 @@ public class SDKMgr {
                 // eula_content text.
                 String url = AppActivity.that.getString(R.string.eula_url);
                 if (url != null && !url.isEmpty()){
-                    WebViewActivity.b(AppActivity.that, "用户协议", url);
+                    WebViewActivity.openUrl(AppActivity.that, "用户协议", url);
                 }else{
-                    WebViewActivity.a(AppActivity.that, "用户协议", AppActivity.that.getString(R.string.eula_content));
+                    WebViewActivity.openText(AppActivity.that, "用户协议", AppActivity.that.getString(R.string.eula_content));
                 }
             }
         });

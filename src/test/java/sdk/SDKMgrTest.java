@@ -120,7 +120,7 @@ public class SDKMgrTest {
         assertEquals(app.getString(R.string.privacy_content), shadowOf(page("隐私政策")).getLastLoadDataWithBaseURL().data);
         SDKMgr.showUserAgreement();
         assertEquals(app.getString(R.string.eula_content), shadowOf(page("用户协议")).getLastLoadDataWithBaseURL().data);
-        WebViewActivity.b(game, "用户协议", "https://example.com/eula");
+        WebViewActivity.openUrl(game, "用户协议", "https://example.com/eula");
         assertEquals("https://example.com/eula", shadowOf(page("用户协议")).getLastLoadedUrl());
     }
 

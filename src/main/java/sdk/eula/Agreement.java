@@ -56,9 +56,9 @@ public class Agreement {
             public void onClick(View widget) {
                 String url = activity.getString(urlId);
                 if (!url.isEmpty()) {
-                    WebViewActivity.b(activity, title, url);
+                    WebViewActivity.openUrl(activity, title, url);
                 } else {
-                    WebViewActivity.a(activity, title, activity.getString(contentId));
+                    WebViewActivity.openText(activity, title, activity.getString(contentId));
                 }
             }
         }, start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -9,11 +9,11 @@ import android.webkit.WebView;
 /** The user agreement or privacy policy: the title, and the page at url or the text. */
 public class WebViewActivity extends Activity {
 
-    public static void b(Context context, String title, String url) {
+    public static void openUrl(Context context, String title, String url) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
-    public static void a(Context context, String title, String content) {
+    public static void openText(Context context, String title, String content) {
         context.startActivity(new Intent(context, WebViewActivity.class).putExtra("title", title).putExtra("content", content));
     }
 
