@@ -327,7 +327,6 @@ public class Ads {
         }
     }
 
-    /** The SDK's ad constructors. */
     private interface Maker {
         BaseAd<?> make(Activity activity, AdParams params, UnifiedAdListener listener);
     }
@@ -366,7 +365,8 @@ public class Ads {
                 ready = false;
                 ((UnifiedVivoInterstitialAd) ad).showAd();
             } else if (view.getParent() == null) {
-                content().addView(view, new FrameLayout.LayoutParams(-1, -2, gravity));
+                content().addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
             }
         }
 

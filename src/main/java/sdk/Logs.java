@@ -12,9 +12,7 @@ public class Logs {
 
     private static final String TAG = "SDKMgr";
 
-    /** Debug lines are logged. */
     public static boolean debugMode;
-    /** Events are toasts too. */
     public static boolean toastMode;
     public static Context context;
 

@@ -51,7 +51,7 @@ public class SDKMgrTest {
 
     @Before
     public void startGame() {
-        app.getSharedPreferences("eula", 0).edit().putBoolean("eula_agreed", true).commit();
+        app.getSharedPreferences("eula", Context.MODE_PRIVATE).edit().putBoolean("eula_agreed", true).commit();
         Robolectric.buildActivity(SplashActivity.class).setup();
         game = Robolectric.buildActivity(AppActivity.class).setup().get();
         content = game.findViewById(android.R.id.content);

@@ -25,7 +25,6 @@ public class SystemInfo {
         }
     }
 
-    /** All of it as one JSON object. */
     public String toJson() {
         return info.toString();
     }

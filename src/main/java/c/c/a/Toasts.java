@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import sdk.Logs;
 
-/** Toasts. */
 public class Toasts {
 
     public static void show(String msg) {

@@ -2,7 +2,7 @@ package com.vivo.mobilead.unified.base;
 
 import com.vivo.mobilead.model.BackUrlInfo;
 
-/** Stand-in for the vivo ad SDK: the placement an ad loads from; the other settings are not used. */
+/** Stand-in for the vivo ad SDK: the placement an ad loads from. */
 public class AdParams {
 
     public final String positionId;

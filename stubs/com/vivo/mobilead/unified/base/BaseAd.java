@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.vivo.mobilead.manager.VivoAdManager;
 
-/** Stand-in for the vivo ad SDK, an ad service that can't be had here: what its ads share. */
+/** Stand-in for the vivo ad SDK: what its ads share. */
 public abstract class BaseAd<L extends UnifiedAdListener> {
 
     protected static final Handler MAIN = new Handler(Looper.getMainLooper());

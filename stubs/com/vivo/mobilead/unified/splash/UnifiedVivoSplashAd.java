@@ -3,6 +3,7 @@ package com.vivo.mobilead.unified.splash;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.AdParams;
@@ -21,7 +22,8 @@ public class UnifiedVivoSplashAd extends BaseAd<UnifiedVivoSplashAdListener> {
     protected void onLoaded() {
         FrameLayout view = new FrameLayout(activity);
         view.addView(block("广告", Color.rgb(0, 120, 200), v -> listener.onAdClick()));
-        view.addView(block("跳过", Color.DKGRAY, v -> end(true)), new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        view.addView(block("跳过", Color.DKGRAY, v -> end(true)), new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         listener.onAdReady(view);
         listener.onAdShow();
         MAIN.postDelayed(() -> end(false), 5000);
