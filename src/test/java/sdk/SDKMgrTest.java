@@ -125,7 +125,7 @@ public class SDKMgrTest {
     }
 
     @Test
-    public void accountJobsReachTheUnionSdk() {
+    public void signInAndForumReachTheUnionSdk() {
         SDKMgr.certification();
         assertEquals("login", lastLog("VivoUnionSDK"));
         SDKMgr.jumpLeisureSubject();
